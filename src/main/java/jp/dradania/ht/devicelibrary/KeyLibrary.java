@@ -394,7 +394,7 @@ public class KeyLibrary {
 				String newSymbol = KEYCODE_BLANK_NANME;
 				int newKey = newKeycode;
 
-				// Right and left triggers get fixed names. KEYCODE_BLANK becomes code 0 with the
+				// Trigger keys get fixed names. KEYCODE_BLANK becomes code 0 with the
 				// blank symbol. Any other code takes its Android name, so KEYCODE_ENTER is stored
 				// with symbol "KEYCODE_ENTER".
 				switch (newKey) {
@@ -403,6 +403,12 @@ public class KeyLibrary {
 					break;
 				case CONSTANT.KEYCODE.KEYCODE_TRIGGER_LEFT:
 					newSymbol = KEYCODE_TRIGGER_LEFT_NANME;
+					break;
+				case CONSTANT.KEYCODE.KEYCODE_TRIGGER_CENTER:
+					newSymbol = KEYCODE_TRIGGER_FRONT_NANME;
+					break;
+				case CONSTANT.KEYCODE.KEYCODE_TRIGGER_BACK:
+					newSymbol = KEYCODE_TRIGGER_REAR_NANME;
 					break;
 				case CONSTANT.KEYCODE.KEYCODE_BLANK:
 					newKey = 0;

@@ -99,6 +99,7 @@ public class SystemLibrary {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 
 		String osVersion = null;
@@ -108,6 +109,7 @@ public class SystemLibrary {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 
 		// Only the first five characters of the image version are parsed, so "60.10..." gives
@@ -154,6 +156,7 @@ public class SystemLibrary {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 
 		String osVersion = null;
@@ -162,6 +165,7 @@ public class SystemLibrary {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 
 		String androidVersion = osVersion.substring(0, 5);
@@ -232,6 +236,7 @@ public class SystemLibrary {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 
 		String androidVersion = osVersion.substring(0, 5);
@@ -279,6 +284,7 @@ public class SystemLibrary {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 
 		String androidVersion = osVersion.substring(0, 5);

@@ -2,6 +2,8 @@ package jp.co.galmemex.biz.util.poweruptool.casioITG600poweruptool.scan;
 
 import android.util.Base64;
 
+import java.util.regex.Pattern;
+
 import jp.dradania.ht.devicelibrary.ScannerLibrary;
 
 import org.json.JSONException;
@@ -31,9 +33,9 @@ public class ScanResult {
         boolean continuous = sep.equals("");
 
         int readerType = convertAimToBarcodeType (scanResult.symbologyID);
-        // With an empty sep, split yields one element per character, so a value of two or more
-        // characters never counts as a single code below.
-        String[] codeStrings = new String(scanResult.value).split(sep);
+        // With an empty sep the whole value is one code; a given sep is matched literally.
+        String[] codeStrings = continuous ? new String[] { new String(scanResult.value) }
+                : new String(scanResult.value).split(Pattern.quote(sep));
 
         if(readerType == -1 && codeStrings.length <= 1) {
             // 読取コードが不明で、コードが1つ以下の場合は無視する
