@@ -128,11 +128,11 @@ public class KeyLibrary {
 	private static final int KEYCODE_FN_VOLUMEDOWN = 2032;
 	private static final int KEYCODE_FN_KEYPAD_MODE = 2033;
 
-	private static String KEYCODE_TRIGGER_RIGHT_NANME = "KEYCODE_SCAN_RIGHT";
-	private static String KEYCODE_TRIGGER_LEFT_NANME = "KEYCODE_SCAN_LEFT";
-	private static String KEYCODE_TRIGGER_FRONT_NANME = "KEYCODE_SCAN_FRONT";
-	private static String KEYCODE_TRIGGER_REAR_NANME = "KEYCODE_SCAN_REAR";
-	private static String KEYCODE_BLANK_NANME = "KEYCODE_BLANK";
+	private static String KEYCODE_TRIGGER_RIGHT_NAME = "KEYCODE_SCAN_RIGHT";
+	private static String KEYCODE_TRIGGER_LEFT_NAME = "KEYCODE_SCAN_LEFT";
+	private static String KEYCODE_TRIGGER_FRONT_NAME = "KEYCODE_SCAN_FRONT";
+	private static String KEYCODE_TRIGGER_REAR_NAME = "KEYCODE_SCAN_REAR";
+	private static String KEYCODE_BLANK_NAME = "KEYCODE_BLANK";
 
 	/**
 	 * Only MODE_FN changes what getKeyCodeFromKeyID returns, so MODE_DEFAULT and MODE_NUMERIC
@@ -391,7 +391,7 @@ public class KeyLibrary {
 
 				found = true;
 
-				String newSymbol = KEYCODE_BLANK_NANME;
+				String newSymbol = KEYCODE_BLANK_NAME;
 				int newKey = newKeycode;
 
 				// Trigger keys get fixed names. KEYCODE_BLANK becomes code 0 with the
@@ -399,16 +399,16 @@ public class KeyLibrary {
 				// with symbol "KEYCODE_ENTER".
 				switch (newKey) {
 				case CONSTANT.KEYCODE.KEYCODE_TRIGGER_RIGHT:
-					newSymbol = KEYCODE_TRIGGER_RIGHT_NANME;
+					newSymbol = KEYCODE_TRIGGER_RIGHT_NAME;
 					break;
 				case CONSTANT.KEYCODE.KEYCODE_TRIGGER_LEFT:
-					newSymbol = KEYCODE_TRIGGER_LEFT_NANME;
+					newSymbol = KEYCODE_TRIGGER_LEFT_NAME;
 					break;
 				case CONSTANT.KEYCODE.KEYCODE_TRIGGER_CENTER:
-					newSymbol = KEYCODE_TRIGGER_FRONT_NANME;
+					newSymbol = KEYCODE_TRIGGER_FRONT_NAME;
 					break;
 				case CONSTANT.KEYCODE.KEYCODE_TRIGGER_BACK:
-					newSymbol = KEYCODE_TRIGGER_REAR_NANME;
+					newSymbol = KEYCODE_TRIGGER_REAR_NAME;
 					break;
 				case CONSTANT.KEYCODE.KEYCODE_BLANK:
 					newKey = 0;
@@ -478,7 +478,7 @@ public class KeyLibrary {
 		// Code 0 with the blank symbol reads back as KEYCODE_BLANK, so a value set with
 		// KEYCODE_BLANK round-trips. Code 0 with any other symbol is returned as 0.
 		int key_action = defaultkey;
-		if (key_action == 0 && symbol.equalsIgnoreCase(KEYCODE_BLANK_NANME)) {
+		if (key_action == 0 && symbol.equalsIgnoreCase(KEYCODE_BLANK_NAME)) {
 			key_action = CONSTANT.KEYCODE.KEYCODE_BLANK;
 		}
 		return key_action;
