@@ -454,7 +454,7 @@ public class KeyLibrary {
 		HiJackData[] hijackdata = getKeyManager().getAllHiJackData();
 		boolean found = false;
 		String symbol = "";
-		int defaultkey = 0;
+		int convertKeyCode = 0;
 		int realKey = getKeyCodeFromKeyID(key, mode);
 
 		for (HiJackData bean : hijackdata) {
@@ -465,7 +465,7 @@ public class KeyLibrary {
 
 				symbol = bean.getConvertSymbol();
 
-				defaultkey = bean.getConvertKeyCode();
+				convertKeyCode = bean.getConvertKeyCode();
 
 				break;
 			}
@@ -477,11 +477,10 @@ public class KeyLibrary {
 
 		// Code 0 with the blank symbol reads back as KEYCODE_BLANK, so a value set with
 		// KEYCODE_BLANK round-trips. Code 0 with any other symbol is returned as 0.
-		int key_action = defaultkey;
-		if (key_action == 0 && symbol.equalsIgnoreCase(KEYCODE_BLANK_NAME)) {
-			key_action = CONSTANT.KEYCODE.KEYCODE_BLANK;
+		if (convertKeyCode == 0 && symbol.equalsIgnoreCase(KEYCODE_BLANK_NAME)) {
+			return CONSTANT.KEYCODE.KEYCODE_BLANK;
 		}
-		return key_action;
+		return convertKeyCode;
 
 	}
 
