@@ -102,10 +102,10 @@ public class SystemLibrary {
 			throw e;
 		}
 
-		String osVersion = null;
+		String imageVersion = null;
 
 		try {
-			osVersion = info.getAndroidImageVersion();
+			imageVersion = info.getAndroidImageVersion();
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -114,17 +114,17 @@ public class SystemLibrary {
 
 		// Only the first five characters of the image version are parsed, so "60.10..." gives
 		// 60.10. They must form a number, or parseDouble throws NumberFormatException.
-		String androidVersion = osVersion.substring(0, 5);
+		String shortImageVersion = imageVersion.substring(0, 5);
 
-		double androidVer = Double.parseDouble(androidVersion);
+		double imageVersionNumber = Double.parseDouble(shortImageVersion);
 
 		// Any Android version other than "9" or "11" reports false.
 		if (androidName.equals("9")) {
 
 			// The contains test ties each threshold to its own version family. For example, 65.05
 			// is above 60.09 but contains only "65", so it is compared against 65.09 and fails.
-			if ((androidVersion.contains("60") && (androidVer >= 60.09))
-					|| ((androidVersion.contains("65")) && (androidVer >= 65.09))) {
+			if ((shortImageVersion.contains("60") && (imageVersionNumber >= 60.09))
+					|| ((shortImageVersion.contains("65")) && (imageVersionNumber >= 65.09))) {
 				return !control.getHardKeyboardHidden();
 			}
 		} else if (androidName.equals("11")) {
@@ -159,24 +159,24 @@ public class SystemLibrary {
 			throw e;
 		}
 
-		String osVersion = null;
+		String imageVersion = null;
 		try {
-			osVersion = info.getAndroidImageVersion();
+			imageVersion = info.getAndroidImageVersion();
 
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw e;
 		}
 
-		String androidVersion = osVersion.substring(0, 5);
+		String shortImageVersion = imageVersion.substring(0, 5);
 
-		double androidVer = Double.parseDouble(androidVersion);
+		double imageVersionNumber = Double.parseDouble(shortImageVersion);
 
 		// On other Android versions, or older images, the setting is left unchanged.
 		if (androidName.equals("9")) {
 
-			if ((androidVersion.contains("60") && (androidVer >= 60.09))
-					|| ((androidVersion.contains("65")) && (androidVer >= 65.09))) {
+			if ((shortImageVersion.contains("60") && (imageVersionNumber >= 60.09))
+					|| ((shortImageVersion.contains("65")) && (imageVersionNumber >= 65.09))) {
 				control.setHardKeyboardHidden(!enable);
 			}
 		} else if (androidName.equals("11")) {
@@ -230,27 +230,27 @@ public class SystemLibrary {
 			e.printStackTrace();
 		}
 
-		String osVersion = null;
+		String imageVersion = null;
 		try {
-			osVersion = info.getAndroidImageVersion();
+			imageVersion = info.getAndroidImageVersion();
 
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw e;
 		}
 
-		String androidVersion = osVersion.substring(0, 5);
+		String shortImageVersion = imageVersion.substring(0, 5);
 
-		double androidVer = Double.parseDouble(androidVersion);
+		double imageVersionNumber = Double.parseDouble(shortImageVersion);
 
 		// Unlike the keyboard methods, this check depends only on the image version. Images
 		// starting with 61 or 66 are accepted from 61.02 and 66.02.
 		if (setGlove >= 0) {
 
-			if ((androidVersion.contains("60") && (androidVer >= 60.09))
-					|| (androidVersion.contains("65") && (androidVer >= 65.09))
-					|| (androidVersion.contains("61") && (androidVer >= 61.02))
-					|| (androidVersion.contains("66") && (androidVer >= 66.02))) {
+			if ((shortImageVersion.contains("60") && (imageVersionNumber >= 60.09))
+					|| (shortImageVersion.contains("65") && (imageVersionNumber >= 65.09))
+					|| (shortImageVersion.contains("61") && (imageVersionNumber >= 61.02))
+					|| (shortImageVersion.contains("66") && (imageVersionNumber >= 66.02))) {
 
 				control.setTouchSensitivityValue(setGlove);
 			}
@@ -277,27 +277,27 @@ public class SystemLibrary {
 			e.printStackTrace();
 		}
 
-		String osVersion = null;
+		String imageVersion = null;
 
 		try {
-			osVersion = info.getAndroidImageVersion();
+			imageVersion = info.getAndroidImageVersion();
 
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw e;
 		}
 
-		String androidVersion = osVersion.substring(0, 5);
+		String shortImageVersion = imageVersion.substring(0, 5);
 
-		double androidVer = Double.parseDouble(androidVersion);
+		double imageVersionNumber = Double.parseDouble(shortImageVersion);
 
 		int glovemodesetting = -1;
 
 		// Returns -1 when the image version is below every threshold.
-		if ((androidVersion.contains("60") && (androidVer >= 60.09))
-				|| ((androidVersion.contains("65")) && (androidVer >= 65.09))
-				|| (androidVersion.contains("61") && (androidVer >= 61.02))
-				|| ((androidVersion.contains("66")) && (androidVer >= 66.02))) {
+		if ((shortImageVersion.contains("60") && (imageVersionNumber >= 60.09))
+				|| ((shortImageVersion.contains("65")) && (imageVersionNumber >= 65.09))
+				|| (shortImageVersion.contains("61") && (imageVersionNumber >= 61.02))
+				|| ((shortImageVersion.contains("66")) && (imageVersionNumber >= 66.02))) {
 
 			glovemodesetting = control.getTouchSensitivityValue();
 
