@@ -291,18 +291,14 @@ public class SystemLibrary {
 
 		double imageVersionNumber = Double.parseDouble(shortImageVersion);
 
-		int glovemodesetting = -1;
-
 		// Returns -1 when the image version is below every threshold.
 		if ((shortImageVersion.contains("60") && (imageVersionNumber >= 60.09))
 				|| ((shortImageVersion.contains("65")) && (imageVersionNumber >= 65.09))
 				|| (shortImageVersion.contains("61") && (imageVersionNumber >= 61.02))
 				|| ((shortImageVersion.contains("66")) && (imageVersionNumber >= 66.02))) {
 
-			glovemodesetting = control.getTouchSensitivityValue();
-
-			return glovemodesetting;
+			return control.getTouchSensitivityValue();
 		}
-		return glovemodesetting;
+		return -1;
 	}
 }
